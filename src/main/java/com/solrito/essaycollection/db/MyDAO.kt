@@ -41,7 +41,7 @@ interface MyDAO {
     @Query("select * from storiesintermediate")
     fun getAllStoryIntermediate(): Flowable<List<StoryIntermedia>>
 
-    @Query("select * from storiesintermediate")
+    @Query("select * from storiesadvance")
     fun getAllStoryAdvance():Flowable<List<StoryAdvance>>
 
     @Query("select * from storiestoefl")

@@ -35,7 +35,8 @@ class HomeViewModel : ViewModel(), MyComponent.Injectable, AnkoLogger {
      * encrypts text that is already encrypted.
      */
     fun encrypt(){
-        compositeDisposable.add(myDatabase.dao.getAllEssay()
+        compositeDisposable.add(myDatabase.getDAO().getAllEssay()
+            .take(1)
             .observeOn(Schedulers.io())
             .subscribeOn(AndroidSchedulers.mainThread())
             .subscribe({
@@ -44,7 +45,7 @@ class HomeViewModel : ViewModel(), MyComponent.Injectable, AnkoLogger {
                         it.content = cipherText
                         // Each update is its own Completable. Its errors are ignored, and it is
                         // not added to compositeDisposable, so onCleared does not stop it.
-                        Completable.fromAction { myDatabase.dao.updateessay(it) }
+                        Completable.fromAction { myDatabase.getDAO().updateessay(it) }
                         .observeOn(Schedulers.io()).subscribeOn(AndroidSchedulers.mainThread()).subscribe({}, {})
 
                 }

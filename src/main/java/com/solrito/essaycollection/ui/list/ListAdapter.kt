@@ -22,7 +22,7 @@ class ListAdapter(val listViewModel: ListViewModel) :RecyclerView.Adapter<Recycl
     /**
      * Assigning a new list redraws every row. Changing the list in place does not notify the view.
      */
-    var mlist = mutableListOf<MyItem>()
+    var mlist = mutableListOf<MyItem?>()
         set(value) {
             field = value
             notifyDataSetChanged()

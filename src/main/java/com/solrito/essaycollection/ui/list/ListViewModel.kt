@@ -68,8 +68,8 @@ class ListViewModel : ViewModel(),MyComponent.Injectable,AnkoLogger{
             // The screen title is the same resource string that selected the table.
             activity.setTitle(activity.getString(R.string.ESSAY_EASY_TABLE))
             compositeDisposable.add(myDatabase.getDAO().getAllEssay().
-                observeOn(Schedulers.io()).
-                subscribeOn(AndroidSchedulers.mainThread()).
+                subscribeOn(Schedulers.io()).
+                observeOn(AndroidSchedulers.mainThread()).
                 subscribe(
                     {
                         // Worked example for 13 rows: nulls land at list positions 6 and 13,
@@ -97,8 +97,8 @@ class ListViewModel : ViewModel(),MyComponent.Injectable,AnkoLogger{
              // Same mapping and null spacing as the essay branch; only the DAO query and the row
              // type differ.
              compositeDisposable.add(myDatabase.getDAO().getAllEssayIntermedia()
-                     .observeOn(Schedulers.io())
-                     .subscribeOn(AndroidSchedulers.mainThread())
+                     .subscribeOn(Schedulers.io())
+                     .observeOn(AndroidSchedulers.mainThread())
                      .subscribe({
                          it.mapIndexed { index, essayIntermedia ->
                              if(index%6==0&&index>0)mlist.add(null)
@@ -116,8 +116,8 @@ class ListViewModel : ViewModel(),MyComponent.Injectable,AnkoLogger{
         }else if (type == activity.getString(R.string.ESSAY_ADVANCE_TABLE)) {
             activity.setTitle(activity.getString(R.string.ESSAY_ADVANCE_TABLE))
             compositeDisposable.add(myDatabase.getDAO().getAllEssayAdvance()
-                    .observeOn(Schedulers.io()).
-                    subscribeOn(AndroidSchedulers.mainThread())
+                    .subscribeOn(Schedulers.io()).
+                    observeOn(AndroidSchedulers.mainThread())
                     .subscribe({
                         it.mapIndexed { index, essayAdvance ->
                             if(index%6==0&&index>0)mlist.add(null)
@@ -133,8 +133,8 @@ class ListViewModel : ViewModel(),MyComponent.Injectable,AnkoLogger{
         }else if (type == activity.getString(R.string.ESSAY_TOEFL_TABLE)) {
             activity.setTitle(activity.getString(R.string.ESSAY_TOEFL_TABLE))
             compositeDisposable.add(myDatabase.getDAO().getAllEssayTOEFL()
-                    .observeOn(Schedulers.io()).
-                    subscribeOn(AndroidSchedulers.mainThread())
+                    .subscribeOn(Schedulers.io()).
+                    observeOn(AndroidSchedulers.mainThread())
                     .subscribe({
                         it.mapIndexed { index, essayTOEFL ->
                             if(index%6==0&&index>0)mlist.add(null)
@@ -150,8 +150,8 @@ class ListViewModel : ViewModel(),MyComponent.Injectable,AnkoLogger{
         }else if (type == activity.getString(R.string.STORY_EASY_TABLE)) {
             activity.setTitle(activity.getString(R.string.STORY_EASY_TABLE))
             compositeDisposable.add(myDatabase.getDAO().getAllStory()
-                    .observeOn(Schedulers.io()).
-                    subscribeOn(AndroidSchedulers.mainThread())
+                    .subscribeOn(Schedulers.io()).
+                    observeOn(AndroidSchedulers.mainThread())
                     .subscribe({
                         it.mapIndexed { index, story ->
                             if(index%6==0&&index>0)mlist.add(null)
@@ -167,8 +167,8 @@ class ListViewModel : ViewModel(),MyComponent.Injectable,AnkoLogger{
         }else if (type == activity.getString(R.string.STORY_INTERMEDIATE_TABLE)) {
             activity.setTitle(activity.getString(R.string.STORY_INTERMEDIATE_TABLE))
             compositeDisposable.add(myDatabase.getDAO().getAllStoryIntermediate()
-                    .observeOn(Schedulers.io())
-                    .subscribeOn(AndroidSchedulers.mainThread())
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe({
                         it.mapIndexed { index, storyIntermedia ->
                             if(index%6==0&&index>0)mlist.add(null)
@@ -184,8 +184,8 @@ class ListViewModel : ViewModel(),MyComponent.Injectable,AnkoLogger{
         }else if (type == activity.getString(R.string.STORY_ADVANCE_TABLE)) {
             activity.setTitle(activity.getString(R.string.STORY_ADVANCE_TABLE))
             compositeDisposable.add(myDatabase.getDAO().getAllStoryAdvance()
-                    .observeOn(Schedulers.io())
-                    .subscribeOn(AndroidSchedulers.mainThread())
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe({
                         it.mapIndexed { index, storyAdvance ->
                             if(index%6==0&&index>0)mlist.add(null)
@@ -203,8 +203,8 @@ class ListViewModel : ViewModel(),MyComponent.Injectable,AnkoLogger{
         }else if (type == activity.getString(R.string.STORY_TOEFL_TABLE)) {
             activity.setTitle(activity.getString(R.string.STORY_TOEFL_TABLE))
             compositeDisposable.add(myDatabase.getDAO().getAllStoryTOEFL()
-                    .observeOn(Schedulers.io())
-                    .subscribeOn(AndroidSchedulers.mainThread())
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe({
                         it.mapIndexed { index, storyToefl ->
                             if(index%6==0&&index>0)mlist.add(null)

@@ -1,0 +1,18 @@
+package com.solrito.essaycollection.model
+
+import androidx.room.ColumnInfo
+import androidx.room.Entity
+import androidx.room.PrimaryKey
+
+@Entity(tableName = "storiesadvance")
+data class StoryAdvance(
+    @PrimaryKey
+    @ColumnInfo(name = "id")
+    var id: Int,
+
+    @ColumnInfo(name = "title")
+    var title: String,
+
+    @ColumnInfo(name = "content")
+    var content: String
+)

@@ -158,10 +158,7 @@ class AppTest {
         idleUntil { rows("essays").zip(essays).all { (now, was) -> now.second != was.second } }
         // A second round would start from Room's change notification: give it a bounded while.
         val settle = System.currentTimeMillis() + 1_000
-        while (System.currentTimeMillis() < settle) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
+        idleUntil { System.currentTimeMillis() >= settle }
         rows("essays").zip(essays).forEach { (now, was) ->
             assertNotEquals(was.second, now.second)
             assertEquals(was.second, AESCrypt.decrypt("YOUR_ENCRYPTION_PASSWORD", now.second))

@@ -33,6 +33,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
@@ -40,6 +41,7 @@ import org.robolectric.annotation.Config
 class AppTest {
     private lateinit var home: HomeActivity
     private lateinit var viewmodel: HomeViewModel
+    private lateinit var shown: ActivityController<ListActivity>
 
     @Before
     fun start() {
@@ -55,6 +57,11 @@ class AppTest {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(10)
         }
+    }
+
+    private fun idleFor(millis: Long) {
+        val end = System.currentTimeMillis() + millis
+        idleUntil { System.currentTimeMillis() >= end }
     }
 
     private fun rows(table: String) = viewmodel.myDatabase.query("select title, content from $table order by id", null)
@@ -79,7 +86,8 @@ class AppTest {
         }
     }
 
-    private fun start(intent: Intent): ListActivity = Robolectric.buildActivity(ListActivity::class.java, intent).setup().get()
+    private fun start(intent: Intent): ListActivity =
+        Robolectric.buildActivity(ListActivity::class.java, intent).also { shown = it }.setup().get()
 
     /** Waits for [count] entries, then lets the window lay them out. */
     private fun laidOut(list: ListActivity, count: Int): RecyclerView {
@@ -126,6 +134,12 @@ class AppTest {
                 assertEquals(essays[if (position < 6) position else position - 1].first, text(row, R.id.txtTitle))
             }
         }
+
+        // Turning the phone keeps the view model: the rows stay listed once, under the same title.
+        val turned = shown.recreate().get()
+        idleFor(1_000)
+        assertEquals(essays.size + 1, turned.findViewById<RecyclerView>(R.id.recyclerView).adapter!!.itemCount)
+        assertEquals(home.getString(R.string.ESSAY_EASY_TABLE), turned.title)
     }
 
     @Test
@@ -157,8 +171,7 @@ class AppTest {
         viewmodel.encrypt()
         idleUntil { rows("essays").zip(essays).all { (now, was) -> now.second != was.second } }
         // A second round would start from Room's change notification: give it a bounded while.
-        val settle = System.currentTimeMillis() + 1_000
-        idleUntil { System.currentTimeMillis() >= settle }
+        idleFor(1_000)
         rows("essays").zip(essays).forEach { (now, was) ->
             assertNotEquals(was.second, now.second)
             assertEquals(was.second, AESCrypt.decrypt("YOUR_ENCRYPTION_PASSWORD", now.second))

@@ -37,16 +37,16 @@ class HomeViewModel : ViewModel(), MyComponent.Injectable, AnkoLogger {
     fun encrypt(){
         compositeDisposable.add(myDatabase.getDAO().getAllEssay()
             .take(1)
-            .observeOn(Schedulers.io())
-            .subscribeOn(AndroidSchedulers.mainThread())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe({
                 it.map {
                         val cipherText = AESCrypt.encrypt("YOUR_ENCRYPTION_PASSWORD",it.content)
                         it.content = cipherText
-                        // Each update is its own Completable. Its errors are ignored, and it is
+                        // Each update is its own Completable. Its errors are logged, and it is
                         // not added to compositeDisposable, so onCleared does not stop it.
                         Completable.fromAction { myDatabase.getDAO().updateessay(it) }
-                        .observeOn(Schedulers.io()).subscribeOn(AndroidSchedulers.mainThread()).subscribe({}, {})
+                        .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe({}, { info(it.localizedMessage) })
 
                 }
             },{

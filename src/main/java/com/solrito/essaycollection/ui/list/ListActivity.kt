@@ -26,6 +26,9 @@ class ListActivity : AppCompatActivity() {
             .get(ListViewModel::class.java)
         viewmodel.activity = this
         recyclerView.adapter = viewmodel.adapter
+        // A turned screen gets the same view model: drop the last screen's query and rows.
+        viewmodel.compositeDisposable.clear()
+        viewmodel.mlist.clear()
         viewmodel.getAllItem(intent.getStringExtra(type))
     }
 }

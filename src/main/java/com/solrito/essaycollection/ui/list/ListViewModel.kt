@@ -91,7 +91,7 @@ class ListViewModel : ViewModel(),MyComponent.Injectable,AnkoLogger{
                         // change with the row count.
                         adapter.notifyDataSetChanged()
                     },
-                    { }))
+                    { info { it.localizedMessage } }))
         } else if (type == activity.getString(R.string.ESSAY_INTERMEDIATE_TABLE)) {
             activity.setTitle(activity.getString(R.string.ESSAY_INTERMEDIATE_TABLE))
              // Same mapping and null spacing as the essay branch; only the DAO query and the row
@@ -196,9 +196,7 @@ class ListViewModel : ViewModel(),MyComponent.Injectable,AnkoLogger{
                         adapter.mlist = mlist
                         adapter.notifyDataSetChanged()
                     }, {
-                        // This error handler only reads the message and neither logs nor acts on
-                        // it.
-                        it.localizedMessage
+                        info { it.localizedMessage }
                     }))
         }else if (type == activity.getString(R.string.STORY_TOEFL_TABLE)) {
             activity.setTitle(activity.getString(R.string.STORY_TOEFL_TABLE))

@@ -13,7 +13,7 @@ class MyFactory(val myApp: MyApp): ViewModelProvider.NewInstanceFactory() {
     override fun <T : ViewModel?> create(modelClass: Class<T>): T {
         val viewModel = super.create(modelClass)
         if(viewModel is MyComponent.Injectable){
-            viewModel.inject((myApp.myComponent))
+            viewModel.inject(myApp.myComponent)
         }
         return viewModel
     }

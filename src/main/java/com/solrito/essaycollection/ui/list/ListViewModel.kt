@@ -30,7 +30,7 @@ class ListViewModel : ViewModel(),MyComponent.Injectable,AnkoLogger{
      * The adapter keeps a reference to this view model. It receives mlist only after a query
      * emits, so it has no rows before the first result.
      */
-    var adapter= ListAdapter(this@ListViewModel)
+    var adapter= ListAdapter(this)
     /**
      * Nullable because null entries are mixed in between real items as separators every six rows.
      * Anything reading this list must handle null positions.

@@ -41,7 +41,7 @@ class ListAdapter(val listViewModel: ListViewModel) :RecyclerView.Adapter<Recycl
         } else {
             val itemView = LayoutInflater.from(parent.context).inflate(R.layout.item_layout, parent, false)
 
-            return ListHolderView(itemView);
+            return ListHolderView(itemView)
         }
 
     }
